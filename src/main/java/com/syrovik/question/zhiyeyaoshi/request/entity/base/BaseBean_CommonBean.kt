@@ -1,0 +1,3 @@
+package com.syrovik.question.zhiyeyaoshi.request.entity.base
+
+class BaseBean_CommonBean<T>(val success: Boolean, val data: T)
