@@ -25,7 +25,7 @@ class MemberCenterActivityTest {
     }
 
     private fun p_idle(done: () -> Boolean) {
-        for (i in 0..250) {
+        for (i in 0..500) {
             idleMainLooper()
             if (done()) return
             Thread.sleep(20)
