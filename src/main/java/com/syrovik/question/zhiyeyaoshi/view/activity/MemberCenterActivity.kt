@@ -33,9 +33,9 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
     /**
      * An empty string means no membership length is selected; p_generateOrder checks for it.
      */
-    var p_defaultOptionId_property = ""
-    var p_defaultPrice_property = ""
-    var p_defaultVipMonth_property = 0 // 默认会员月数
+    var defaultOptionId = ""
+    var defaultPrice = ""
+    var defaultVipMonth = 0 // 默认会员月数
 
     private var isHyAgreement = false // 是否同意《会员协议》
 
@@ -83,7 +83,7 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
             return
         }
         val orderHelper = OrderHelper_Helper()
-        if (p_defaultOptionId_property == "") { // 未选择所需会员时长
+        if (defaultOptionId == "") { // 未选择所需会员时长
             AlertDialog.Builder(this)
                 .setTitle("请选择所需会员时长在下单")
                 .setMessage("")
@@ -92,12 +92,12 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
         } else { // 正常的下单行为
             // The title is the prefix plus the month count, e.g. 12 gives prefix + "12个月".
             orderHelper.generateOrder(
-                ConstantUtils_Utils.TITLE_ORDER_PREFIX + p_defaultVipMonth_property + "个月",
+                ConstantUtils_Utils.TITLE_ORDER_PREFIX + defaultVipMonth + "个月",
                 "",
-                p_defaultOptionId_property,
-                p_defaultPrice_property,
+                defaultOptionId,
+                defaultPrice,
                 2,
-                p_defaultVipMonth_property.toString(),
+                defaultVipMonth.toString(),
                 object : OrderHelper_Helper.IOrderListener {
                     override fun onGenerateOrderSuccess(order: OrderBean_Entity?) {
                         // With a null order, the page stays put and nothing is shown.
@@ -165,9 +165,9 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
             // one wins. If none is, the id stays "" and ordering is stopped by the dialog in
             // p_generateOrder.
             if (vipsList[index].defSelect == "1") {
-                p_defaultOptionId_property = vipsList[index].vipId
-                p_defaultPrice_property = vipsList[index].vipPrice
-                p_defaultVipMonth_property = vipsList[index].vipMonth
+                defaultOptionId = vipsList[index].vipId
+                defaultPrice = vipsList[index].vipPrice
+                defaultVipMonth = vipsList[index].vipMonth
             }
             // 填充子视图
             val childView = layoutInflater.inflate(
@@ -186,7 +186,7 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
 
             // The id was updated above in this same pass, so the defSelect row gets the selected
             // colors as soon as it is added.
-            if (TextUtils.equals(p_defaultOptionId_property, vipsList[index].vipId)) {
+            if (TextUtils.equals(defaultOptionId, vipsList[index].vipId)) {
                 rootView.setNormalColor(ResourceUtils_Utils.getColor(R.color.color_FE3E4F))
                 tvItemMemberCenterVipTime.setTextColor(ResourceUtils_Utils.getColor(R.color.white))
                 tvItemMemberCenterVipPrice.setTextColor(ResourceUtils_Utils.getColor(R.color.white))
@@ -198,9 +198,9 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
                 tvItemMemberCenterVipTime.setTextColor(ResourceUtils_Utils.getColor(R.color.white))
                 tvItemMemberCenterVipPrice.setTextColor(ResourceUtils_Utils.getColor(R.color.white))
 
-                p_defaultOptionId_property = vipsList[index].vipId
-                p_defaultPrice_property = vipsList[index].vipPrice
-                p_defaultVipMonth_property = vipsList[index].vipMonth
+                defaultOptionId = vipsList[index].vipId
+                defaultPrice = vipsList[index].vipPrice
+                defaultVipMonth = vipsList[index].vipMonth
 
                 // 将其他会员时长的View全部设置为未选类型
                 for (item in binding.llMemberCenterContainer.children) {

@@ -50,7 +50,7 @@ class MemberCenterActivityTest {
     fun opensWithServerOptions() = with(p_open()) {
         assertEquals("会员中心", title)
         assertEquals(listOf("1个月￥38", "*3个月￥98", "12个月￥298"), p_rows())
-        assertEquals("3", p_defaultOptionId_property)
+        assertEquals("3", defaultOptionId)
     }
 
     @Test
