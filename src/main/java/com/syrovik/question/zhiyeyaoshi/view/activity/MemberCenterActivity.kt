@@ -24,7 +24,6 @@ import com.syrovik.question.zhiyeyaoshi.toolutils.toast
 import com.syrovik.question.zhiyeyaoshi.view.base.Base_Super_Activity
 import com.syrovik.question.zhiyeyaoshi.view.helper.Login_Singleton
 import com.syrovik.question.zhiyeyaoshi.view.helper.OrderHelper_Helper
-import java.io.Serializable
 import top.androidman.SuperConstraintLayout
 
 // 会员中心
@@ -82,7 +81,6 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
             "请选择同意《会员协议》".toast()
             return
         }
-        val orderHelper = OrderHelper_Helper()
         if (defaultOptionId == "") { // 未选择所需会员时长
             AlertDialog.Builder(this)
                 .setTitle("请选择所需会员时长在下单")
@@ -91,7 +89,7 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
                 .create().show()
         } else { // 正常的下单行为
             // The title is the prefix plus the month count, e.g. 12 gives prefix + "12个月".
-            orderHelper.generateOrder(
+            OrderHelper_Helper().generateOrder(
                 ConstantUtils_Utils.TITLE_ORDER_PREFIX + defaultVipMonth + "个月",
                 "",
                 defaultOptionId,
@@ -121,7 +119,7 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
             putExtra("orderType", 1)
             putExtra(
                 "orderData",
-                Gson().fromJson(orderJsonString, OrderBean_Entity::class.java) as Serializable
+                Gson().fromJson(orderJsonString, OrderBean_Entity::class.java)
             )
         })
     }
@@ -170,13 +168,12 @@ class MemberCenterActivity : Base_Super_Activity<ActivityMemberCenterBinding>() 
                 defaultVipMonth = vipsList[index].vipMonth
             }
             // 填充子视图
-            val childView = layoutInflater.inflate(
+            // The item layout's root must be a SuperConstraintLayout, or this cast throws.
+            val rootView = layoutInflater.inflate(
                 R.layout.item_member_center,
                 binding.llMemberCenterContainer,
                 false
-            )
-            // The item layout's root must be a SuperConstraintLayout, or this cast throws.
-            val rootView = childView as SuperConstraintLayout
+            ) as SuperConstraintLayout
             val tvItemMemberCenterVipTime = rootView.findViewById<TextView>(R.id.tvItemMemberCenterVipTime)
             val tvItemMemberCenterVipPrice = rootView.findViewById<TextView>(R.id.tvItemMemberCenterVipPrice)
             tvItemMemberCenterVipTime.text = "${vipsList[index].vipMonth}个月"
