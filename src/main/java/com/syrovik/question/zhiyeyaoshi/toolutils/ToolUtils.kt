@@ -1,5 +1,6 @@
 package com.syrovik.question.zhiyeyaoshi.toolutils
 
+import android.content.Context.MODE_PRIVATE
 import android.widget.Toast
 import com.syrovik.question.zhiyeyaoshi.App_Application
 
@@ -12,7 +13,7 @@ object ResourceUtils_Utils {
 }
 
 object PreferenceUtils_Utils {
-    private val sp get() = App_Application.instance.getSharedPreferences("question_bank", 0)
+    private val sp get() = App_Application.instance.getSharedPreferences("question_bank", MODE_PRIVATE)
 
     fun getInstance() = this
 

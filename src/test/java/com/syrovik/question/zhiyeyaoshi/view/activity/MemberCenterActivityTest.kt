@@ -1,5 +1,7 @@
 package com.syrovik.question.zhiyeyaoshi.view.activity
 
+import android.content.Context.MODE_PRIVATE
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.graphics.drawable.ColorDrawable
 import android.webkit.WebView
 import android.widget.TextView
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 class MemberCenterActivityTest {
     private fun p_open(vararg keys: String, baseUrl: String = QuestionBankServer.url): MemberCenterActivity {
         System.setProperty("baseUrl", baseUrl)
-        keys.forEach { App_Application.instance.getSharedPreferences("question_bank", 0).edit().putBoolean(it, true).commit() }
+        keys.forEach { App_Application.instance.getSharedPreferences("question_bank", MODE_PRIVATE).edit().putBoolean(it, true).commit() }
         return buildActivity(MemberCenterActivity::class.java).setup().get()
     }
 
@@ -85,7 +87,7 @@ class MemberCenterActivityTest {
     fun notLoggedInAsksToLogIn() = with(p_open()) {
         p_buy()
         assertEquals("您未登录，前往【登录】页面进行登录", shadowOf(getLatestAlertDialog()).title)
-        getLatestAlertDialog().getButton(-1).performClick()
+        getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick()
         idleMainLooper()
         shadowOf(buildActivity(LoginActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()).contentView.performClick()
         p_buy()
